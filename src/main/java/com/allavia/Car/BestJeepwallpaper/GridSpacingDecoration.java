@@ -1,0 +1,22 @@
+package com.allavia.Car.BestJeepwallpaper;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Spaces the cells of a grid: each cell gets half the spacing on every side
+ */
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+	private final int halfSpace;
+
+	public GridSpacingDecoration(Context context, float dp) {
+		halfSpace = Math.round(dp * context.getResources().getDisplayMetrics().density / 2);
+	}
+
+	@Override
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+		outRect.set(halfSpace, halfSpace, halfSpace, halfSpace);
+	}
+}

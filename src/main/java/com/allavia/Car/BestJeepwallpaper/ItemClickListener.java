@@ -1,0 +1,8 @@
+package com.allavia.Car.BestJeepwallpaper;
+
+/**
+ * Told when a thumbnail of the photo index is tapped
+ */
+public interface ItemClickListener {
+	void openPhoto(int position);
+}
