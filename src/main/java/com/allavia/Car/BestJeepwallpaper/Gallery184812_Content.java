@@ -1,11 +1,7 @@
 package com.allavia.Car.BestJeepwallpaper;
 
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
-
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Shows the full photo of the index position that Gallery184812 passes as "index_position"
@@ -18,16 +14,7 @@ public class Gallery184812_Content extends AndromoActivity {
 		this.setupLayout();
 		final int position = getIntent().getIntExtra("index_position", 0);
 		final String[] photoFiles = getResources().getStringArray(R.array.Gallery184812_photo_files);
-		try {
-			final InputStream in = getAssets().open("Gallery184812/gallery_0/" + photoFiles[position]);
-			try {
-				((ImageView) findViewById(R.id.photo)).setImageBitmap(BitmapFactory.decodeStream(in));
-			} finally {
-				in.close();
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		((ImageView) findViewById(R.id.photo)).setImageBitmap(ImageCache.decode(this, "Gallery184812/gallery_0/" + photoFiles[position]));
 	}
 
 	@Override

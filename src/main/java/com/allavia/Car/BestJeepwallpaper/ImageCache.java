@@ -46,7 +46,7 @@ public final class ImageCache {
 			executor.execute(new Runnable() {
 				@Override
 				public void run() {
-					final Bitmap bitmap = decode(assetPath);
+					final Bitmap bitmap = decode(context, assetPath);
 					if (bitmap != null) {
 						handler.post(new Runnable() {
 							@Override
@@ -63,7 +63,10 @@ public final class ImageCache {
 		return cached;
 	}
 
-	private Bitmap decode(String assetPath) {
+	/**
+	 * Returns the decoded asset, or null when it can't be read
+	 */
+	static Bitmap decode(Context context, String assetPath) {
 		try {
 			final InputStream in = context.getAssets().open(assetPath);
 			try {

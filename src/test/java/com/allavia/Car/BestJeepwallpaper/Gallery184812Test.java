@@ -135,6 +135,9 @@ public class Gallery184812Test {
 		for (int i = 0; i < names.length; i++) {
 			activity.onContextItemSelected(menuItem(0, 1));
 			assertArrayEquals(photo(0), Files.readAllBytes(savedFile(names[i]).toPath()));
+			final Intent scan = shadowOf(activity).getBroadcastIntents().get(i);
+			assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+			assertEquals(savedFile(names[i]).getPath(), scan.getData().getPath());
 			final Intent target = chooserTarget("android.intent.action.ATTACH_DATA");
 			assertEquals(Uri.parse("content://media/external/images/media/" + (i + 1)), target.getData());
 			assertEquals("image/*", target.getType());
