@@ -57,7 +57,7 @@ public class Gallery184812Test {
 	private static MenuItem menuItem(View thumbnail, int group) {
 		final ContextMenuBuilder menu = new ContextMenuBuilder(thumbnail.getContext());
 		thumbnail.createContextMenu(menu);
-		return menu.findItem(menu.getItem(0).getItemId()).getGroupId() == group ? menu.getItem(0) : menu.getItem(1);
+		return menu.getItem(0).getGroupId() == group ? menu.getItem(0) : menu.getItem(1);
 	}
 
 	private MenuItem menuItem(int position, int group) {
