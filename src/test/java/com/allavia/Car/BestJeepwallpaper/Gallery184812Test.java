@@ -53,10 +53,15 @@ public class Gallery184812Test {
 		Robolectric.setupContentProvider(LegacyMediaStore.class, "media");
 	}
 
-	/** The menu that a long press builds for the thumbnail's view, and its item of the group. */
-	private static MenuItem menuItem(View thumbnail, int group) {
+	/** The menu that a long press builds for the thumbnail's view. */
+	private static ContextMenuBuilder contextMenu(View thumbnail) {
 		final ContextMenuBuilder menu = new ContextMenuBuilder(thumbnail.getContext());
 		thumbnail.createContextMenu(menu);
+		return menu;
+	}
+
+	private static MenuItem menuItem(View thumbnail, int group) {
+		final ContextMenuBuilder menu = contextMenu(thumbnail);
 		return menu.getItem(0).getGroupId() == group ? menu.getItem(0) : menu.getItem(1);
 	}
 
@@ -117,8 +122,7 @@ public class Gallery184812Test {
 
 	@Test
 	public void longPressBuildsTheMenuOfThePosition() {
-		final ContextMenuBuilder menu = new ContextMenuBuilder(activity);
-		activity.recyclerView.getChildAt(2).createContextMenu(menu);
+		final ContextMenuBuilder menu = contextMenu(activity.recyclerView.getChildAt(2));
 		assertEquals(activity.getString(R.string.photo_context_menu_title), menu.getHeaderTitle());
 		assertEquals(2, menu.size());
 		assertEquals(activity.getString(R.string.photo_context_menu_wallpaper), menu.getItem(0).getTitle());
