@@ -121,6 +121,7 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 						sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, photoFileUri ));
 					} catch (IOException e) {
 						e.printStackTrace();
+						photoFileUri = null;
 					}			
 				}
 			}
@@ -140,16 +141,22 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 				MediaStore.Images.Media.DATA + "=? ",
 				new String[] { filePath }, null);
 
-		if (cursor != null && cursor.moveToFirst()) {
-			final int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-			final Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-			return Uri.withAppendedPath(baseUri, String.valueOf(id));
-		} else if (dstFile.exists()) {
-			final ContentValues values = new ContentValues();
-			values.put(MediaStore.Images.Media.DATA, filePath);
-			return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		try {
+			if (cursor != null && cursor.moveToFirst()) {
+				final int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+				final Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+				return Uri.withAppendedPath(baseUri, String.valueOf(id));
+			} else if (dstFile.exists()) {
+				final ContentValues values = new ContentValues();
+				values.put(MediaStore.Images.Media.DATA, filePath);
+				return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+			}
+			return null;
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
-		return null;
 	}
 	
 	private static String uniqueFilePath(String dstDir, String baseName, String fileExt) {
@@ -331,7 +338,7 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 	private String getPhotoPath(int itemId) {
 		// Returns an empty string when the entry at this position is empty.
 		String[] photoFiles = this.getResources().getStringArray(R.array.Gallery184812_photo_files);
-        if (photoFiles[itemId] != "") {
+        if (!"".equals(photoFiles[itemId])) {
         	return "Gallery184812/gallery_0/" + photoFiles[itemId];
         }
         return "";		
@@ -352,7 +359,11 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 						// again on failure.
 						wallpaperPending = true;
 						final InputStream srcStream = this.getResources().getAssets().open(photoPath);
-						WallpaperManager.getInstance(this).setStream(srcStream);
+						try {
+							WallpaperManager.getInstance(this).setStream(srcStream);
+						} finally {
+							srcStream.close();
+						}
 						final String toastMsg = this.getString(R.string.Gallery184812_activity_title);
 					} catch (IOException e) {
 						wallpaperPending = false;
@@ -370,6 +381,10 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 
 				// canSetWallpaper is true on this path, so the copy is named as a wallpaper.
 				final Uri dstUri = saveImageToGallery(itemId, canSetWallpaper);
+				if (dstUri == null) {
+					Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+					return;
+				}
 				final File dstFile = new File(dstUri.getPath());
 				final Uri mediaUri = findMediaUri(this, dstFile);
 				
@@ -401,7 +416,11 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 									try {
 										wallpaperPending = true;
 										final InputStream srcStream = this.getResources().getAssets().open(photoPath);
-										WallpaperManager.getInstance(this).setStream(srcStream);
+										try {
+											WallpaperManager.getInstance(this).setStream(srcStream);
+										} finally {
+											srcStream.close();
+										}
 										final String fallbackMsg = this.getString(R.string.Gallery184812_activity_title);
 									} catch (IOException e) {
 										wallpaperPending = false;
