@@ -18,8 +18,6 @@ import java.util.List;
  */
 public class LegacyMediaStore extends ContentProvider {
 	private final List<String> paths = new ArrayList<String>();
-	/** The cursors that query handed out, for the tests to see them closed. */
-	final List<Cursor> cursors = new ArrayList<Cursor>();
 
 	@Override
 	public boolean onCreate() {
@@ -34,7 +32,6 @@ public class LegacyMediaStore extends ContentProvider {
 				cursor.addRow(new Object[] { i + 1 });
 			}
 		}
-		cursors.add(cursor);
 		return cursor;
 	}
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -15,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -48,12 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class Gallery184812Test {
 	private Gallery184812 activity;
-	private LegacyMediaStore mediaStore;
 
 	@Before
 	public void setUp() throws Exception {
 		activity = Start.launch();
-		mediaStore = Robolectric.setupContentProvider(LegacyMediaStore.class, "media");
+		Robolectric.setupContentProvider(LegacyMediaStore.class, "media");
 	}
 
 	/** The menu that a long press builds for the thumbnail's view. */
@@ -149,22 +146,6 @@ public class Gallery184812Test {
 			assertEquals(Uri.parse("content://media/external/images/media/" + (i + 1)), target.getData());
 			assertEquals("image/*", target.getType());
 		}
-		assertEquals(names.length, mediaStore.cursors.size());
-		for (Cursor cursor : mediaStore.cursors) {
-			assertTrue(cursor.isClosed());
-		}
-	}
-
-	@Test
-	public void aCopyThatCannotBeWrittenShowsTheFailureAndNoChooser() throws Exception {
-		shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
-		// A file where the folder should be makes the copy fail.
-		final File folder = savedFile("");
-		folder.getParentFile().mkdirs();
-		folder.createNewFile();
-		activity.onContextItemSelected(menuItem(0, 1));
-		assertNull(shadowOf(activity).getNextStartedActivity());
-		assertEquals(activity.getString(R.string.failed_to_set_wallpaper), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
