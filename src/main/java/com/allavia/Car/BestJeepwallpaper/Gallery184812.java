@@ -90,11 +90,10 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 				File dstDir = null;
 				// getExternalStoragePublicDirectory exists from API level 8. Older builds form the
 				// Pictures path by hand.
-				if (Build.VERSION.SDK_INT >= 8) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					dstDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Best Jeep Wallpaper");
 				} else {
-					final File legacyDefaultDir =  new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Best Jeep Wallpaper");
-					dstDir = legacyDefaultDir;
+					dstDir = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Best Jeep Wallpaper");
 				}
 				if (!dstDir.exists()) {
 					dstDir.mkdirs();
@@ -144,8 +143,7 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 		try {
 			if (cursor != null && cursor.moveToFirst()) {
 				final int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-				final Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-				return Uri.withAppendedPath(baseUri, String.valueOf(id));
+				return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
 			} else if (dstFile.exists()) {
 				final ContentValues values = new ContentValues();
 				values.put(MediaStore.Images.Media.DATA, filePath);
@@ -230,13 +228,13 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
             }
             
             @Override
-            public final void onCreateContextMenu(android.view.ContextMenu menu, View v, android.view.ContextMenu.ContextMenuInfo menuInfo) {
+            public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
             	int position = getAdapterPosition();
         		menu.setHeaderTitle(R.string.photo_context_menu_title);
         		if (canSetWallpaper) {
             		// The group ids 1 (wallpaper) and 3 (share) are the cases switched on in
-            		// onContextItemSelected. The item id carries the adapter position, which is -1
-            		// when the holder is not bound.
+            		// onContextItemSelected. The item id carries the adapter position, which is
+            		// RecyclerView.NO_POSITION when the holder is not bound.
             		menu.add(1, position, 0, R.string.photo_context_menu_wallpaper);
         		}
         		if (canShare) {
@@ -253,7 +251,7 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 				if (canSetWallpaper || canShare) {
 					itemView.setOnCreateContextMenuListener(this);
 				}
-                thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                thumbnail = itemView.findViewById(R.id.thumbnail);
                 if (thumbnail != null) {
                 	// Thumbnails are square, with thumbSize being the column width computed in
                 	// onCreate.
@@ -307,7 +305,7 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 		}
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             final View itemView = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.index_grid_entry, viewGroup, false);
             return new ThumbnailHolder(itemView, thumbSize, listener);
@@ -348,7 +346,7 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 		if (canSetWallpaper) {
 			// Newer platforms save a copy to the gallery and offer an app chooser. Otherwise the
 			// asset stream is handed straight to WallpaperManager without writing a file.
-			if (Build.VERSION.SDK_INT >= 9 || WallpaperCompat.isChooserSupported()) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperCompat.isChooserSupported()) {
 				setAsWallpaperOrChooser(itemId);
 			} else {
 				String photoPath = getPhotoPath(itemId);
@@ -364,7 +362,6 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 						} finally {
 							srcStream.close();
 						}
-						final String toastMsg = this.getString(R.string.Gallery184812_activity_title);
 					} catch (IOException e) {
 						wallpaperPending = false;
 						Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -400,7 +397,6 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 					Intent chooserIntent = Intent.createChooser(intent, this.getString(R.string.set_as_chooser_title));
 					// Needed because the chooser is started as a new task.
 					chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					final String toastMsg = this.getString(R.string.Gallery184812_activity_title);
 					try {
 						this.startActivity(chooserIntent);
 					} catch (ActivityNotFoundException ex) {
@@ -421,7 +417,6 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 										} finally {
 											srcStream.close();
 										}
-										final String fallbackMsg = this.getString(R.string.Gallery184812_activity_title);
 									} catch (IOException e) {
 										wallpaperPending = false;
 										Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -447,8 +442,7 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 		try {
 			// Looked up by name. If the class is absent, the tap does nothing. The position
 			// travels as the "index_position" extra.
-			Class cl = Class.forName("com.allavia.Car.BestJeepwallpaper.Gallery184812_Content");
-			Intent intent = new Intent(this, cl);
+			Intent intent = new Intent(this, Class.forName("com.allavia.Car.BestJeepwallpaper.Gallery184812_Content"));
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	        intent.putExtra("index_position", position);
 	        ActivityStarter.start(this, intent);
@@ -489,14 +483,14 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 	@Override
 	public final void showContentAd() {
 		super.showContentAd();
-		ContentAd.load(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+		ContentAd.load(this, findViewById(R.id.contentAdLayout));
 	}
 
 	@Override
 	public boolean onContextItemSelected(MenuItem menuItem) {
 		final int itemId = menuItem.getItemId();
-		// -1 is RecyclerView.NO_POSITION, so a menu built for an unbound holder does nothing here.
-		if (itemId != -1) {
+		// A menu built for an unbound holder carries RecyclerView.NO_POSITION and does nothing here.
+		if (itemId != RecyclerView.NO_POSITION) {
 			switch (menuItem.getGroupId()) {
 				case 1:
 					if (canSetWallpaper) {
@@ -540,7 +534,7 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 							String photoPath = getPhotoPath(itemId);
 							if (photoPath != "") {
 								sendIntent.putExtra(Intent.EXTRA_STREAM,
-										Uri.parse("content://com.allavia.Car.BestJeepwallpaper.provider.FileAssetProvider/".concat(String.valueOf(photoPath))));
+										Uri.parse("content://com.allavia.Car.BestJeepwallpaper.provider.FileAssetProvider/" + photoPath));
 								shareIntent = Intent.createChooser(sendIntent, this.getString(R.string.share_using));
 							}
 						}
@@ -595,7 +589,7 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 		
 		this.setupLayout();
 		
-		recyclerView = (RecyclerView) findViewById(R.id.recycler);
+		recyclerView = findViewById(R.id.recycler);
 		if (recyclerView != null) {
 			Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
 			// Worked example for a 1000 x 1920 display: the width is min(333, 640) = 333 and 1000
@@ -604,7 +598,7 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
 			// stays at 3 columns of 360.
 			columnWidth = Math.min(display.getWidth() / 3, display.getHeight() / 3);
 			columnCount = display.getWidth() / columnWidth;
-			if (columnCount < ((double) display.getWidth()) / ((double) columnWidth)) {
+			if (columnCount < (double) display.getWidth() / columnWidth) {
 				columnCount += 1;
 			}
 			// Constrain column width to fit horizontally:
@@ -631,7 +625,7 @@ public class Gallery184812 extends AndromoActivity implements ItemClickListener 
             }
 	        recyclerView.setAdapter(adapter);
 		}	
-		ContentAd.load(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+		ContentAd.load(this, findViewById(R.id.contentAdLayout));
 	}
 
 	@Override

@@ -101,7 +101,7 @@ public class Gallery184812Test {
 		final int entries = activity.getResources().getStringArray(R.array.Gallery184812_photo_index_files).length;
 		assertEquals(entries, activity.recyclerView.getChildCount());
 		for (int i = 0; i < entries; i++) {
-			final ImageView thumbnail = (ImageView) activity.recyclerView.getChildAt(i).findViewById(R.id.thumbnail);
+			final ImageView thumbnail = activity.recyclerView.getChildAt(i).findViewById(R.id.thumbnail);
 			assertNull(thumbnail.getTag());
 			assertEquals(160, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
 		}
